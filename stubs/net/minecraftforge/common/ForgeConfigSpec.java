@@ -10,8 +10,7 @@ public class ForgeConfigSpec extends ConfigSpec {
     public final Map<String, String> comments = new HashMap<>();
     public Config loaded;
 
-    public interface DoubleValue extends Supplier<Double> {
-    }
+    public interface DoubleValue extends Supplier<Double> { }
 
     public static class Builder {
         private final ForgeConfigSpec spec = new ForgeConfigSpec();
@@ -40,8 +39,6 @@ public class ForgeConfigSpec extends ConfigSpec {
             return () -> spec.loaded.get(key);
         }
 
-        public ForgeConfigSpec build() {
-            return spec;
-        }
+        public ForgeConfigSpec build() { return spec; }
     }
 }

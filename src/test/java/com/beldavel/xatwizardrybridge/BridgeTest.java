@@ -75,17 +75,17 @@ class BridgeTest {
         Spell spell = new Spell(70, new SpellTier(1), true);
         ItemStack cooling = new ItemStack(wand, 1);
         cooling.getOrCreateTag().put("CooldownEnd", 10L);
+        assertEquals(List.of(false, false), List.of(wand.canCastRequirements(wandStack,
+                new Spell(7, new SpellTier(2), true), cast), wand.canCastRequirements(cooling, spell, cast)));
         MagicStats.get(player).spendMana(995);
-        assertEquals(List.of(false, false, false, 0), List.of(wand.canCastRequirements(wandStack,
-                new Spell(7, new SpellTier(2), true), cast), wand.canCastRequirements(cooling, spell, cast),
-                wand.canCastRequirements(wandStack, spell, cast), MagicStats.get(player).getMana()));
+        assertEquals(List.of(false, 0), List.of(wand.canCastRequirements(wandStack, spell, cast),
+                MagicStats.get(player).getMana()));
     }
 
     @Test
     void wandKeepsItsOwnManaFullAndLosesItsDamageTag() {
-        List<Runnable> calls = List.of(() -> wand.getMana(wandStack), () -> wand.setMana(wandStack, 10),
-                () -> wand.setCustomDamage(wandStack, 10), () -> wand.getCustomMaxDamage(wandStack));
-        for (Runnable call : calls) {
+        for (Runnable call : List.<Runnable>of(() -> wand.getMana(wandStack), () -> wand.setMana(wandStack, 10),
+                () -> wand.setCustomDamage(wandStack, 10), () -> wand.getCustomMaxDamage(wandStack))) {
             wandStack.getOrCreateTag().put("Damage", 40L);
             call.run();
             assertEquals(List.of(false, 500), List.of(wandStack.m_41783_().m_128441_("Damage"), wand.getMana(wandStack)));
