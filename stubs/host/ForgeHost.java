@@ -61,10 +61,11 @@ public final class ForgeHost extends MixinServiceAbstract
             byte[] patched = transformer.transformClassBytes(name, name, bytes);
             // Mixin hands out a class it generates only when asked, so each one named here (tag 7) is defined now.
             ClassReader reader = new ClassReader(patched);
+            char[] buffer = new char[reader.getMaxStringLength()];
             for (int item = 1; item < reader.getItemCount(); item++) {
                 int offset = reader.getItem(item);
                 String used = offset > 0 && reader.readByte(offset - 1) == 7
-                        ? reader.readUTF8(offset, new char[reader.getMaxStringLength()]).replace('/', '.') : null;
+                        ? reader.readUTF8(offset, buffer).replace('/', '.') : null;
                 var synthetic = used == null ? null
                         : transformer.getExtensions().getSyntheticClassRegistry().findSyntheticClass(used);
                 if (synthetic != null && !synthetic.isLoaded()) {
