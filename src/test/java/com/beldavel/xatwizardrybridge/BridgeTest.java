@@ -69,7 +69,7 @@ class BridgeTest {
     }
 
     @Test
-    void castNeedsTierCooldownAndXatManaWhichAFailedCastStillDrains() {
+    void castNeedsTierCooldownAndXatManaWhichARefusedCastKeeps() {
         Player player = new Player(new Level(false, 0), false);
         PlayerCastContext cast = new PlayerCastContext(player, player.m_9236_(), 1F, 0);
         Spell spell = new Spell(70, new SpellTier(1), true);
@@ -78,7 +78,7 @@ class BridgeTest {
         assertEquals(List.of(false, false), List.of(wand.canCastRequirements(wandStack,
                 new Spell(7, new SpellTier(2), true), cast), wand.canCastRequirements(cooling, spell, cast)));
         MagicStats.get(player).spendMana(995);
-        assertEquals(List.of(false, 0), List.of(wand.canCastRequirements(wandStack, spell, cast),
+        assertEquals(List.of(false, 5), List.of(wand.canCastRequirements(wandStack, spell, cast),
                 MagicStats.get(player).getMana()));
     }
 

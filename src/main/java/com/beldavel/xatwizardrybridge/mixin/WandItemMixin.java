@@ -60,11 +60,6 @@ public abstract class WandItemMixin implements IManaItem {
         MagicStats stats = MagicStats.get(player);
         boolean canCast = stats != null && stats.canSpendMana(xatMana);
 
-        // On the server, mana is drained even when the cast can't be paid for
-        if (!canCast && !ctx.world().f_46443_ && stats != null) {
-            stats.spendMana(xatMana);
-        }
-
         cir.setReturnValue(canCast);
     }
 
