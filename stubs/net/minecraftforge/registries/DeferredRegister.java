@@ -12,8 +12,9 @@ public record DeferredRegister<T>(ForgeRegistry<T> registry, String modid, Map<S
     }
 
     public RegistryObject<T> register(String name, Supplier<? extends T> supplier) {
-        entries.put(modid + ":" + name, supplier);
-        return new RegistryObject<>(registry, modid + ":" + name);
+        String id = modid + ":" + name;
+        entries.put(id, supplier);
+        return new RegistryObject<>(registry, id);
     }
 
     public void register(IEventBus bus) { bus.register(this); }

@@ -7,15 +7,16 @@ import net.minecraft.world.entity.player.*;
 
 public class MagicStats {
     private static final Map<Player, MagicStats> POOLS = new HashMap<>();
-    private int mana = 1000;
+    private static final int CAPACITY = 1000;
+    private int mana = CAPACITY;
 
     public static MagicStats get(Player player) { return POOLS.computeIfAbsent(player, key -> new MagicStats()); }
 
     public int getMana() { return mana; }
 
-    public boolean needMana() { return mana < 1000; }
+    public boolean needMana() { return mana < CAPACITY; }
 
-    public void addMana(int amount) { mana = Math.min(1000, mana + amount); }
+    public void addMana(int amount) { mana = Math.min(CAPACITY, mana + amount); }
 
     public boolean canSpendMana(int amount) { return mana >= amount; }
 

@@ -37,8 +37,11 @@ class BridgeTest {
         PrintStream console = System.out;
         ByteArrayOutputStream printed = new ByteArrayOutputStream();
         System.setOut(new PrintStream(printed));
-        ForgeHost.main(new String[] {world.toString()});
-        System.setOut(console);
+        try {
+            ForgeHost.main(new String[] {world.toString()});
+        } finally {
+            System.setOut(console);
+        }
         assertEquals("""
                 Cast: true, XAT mana left 825
                 Flask: [MutableComponent[key=tooltip.xatwizardrybridge.mana_flask.restore, args=[500], style=AQUA], \
